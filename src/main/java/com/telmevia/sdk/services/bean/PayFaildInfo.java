@@ -1,0 +1,23 @@
+package com.telmevia.sdk.services.bean;
+
+/**
+ * A payment that was not made, with the channel's code.
+ */
+public class PayFaildInfo {
+
+    private final String code;
+    private final String msg;
+
+    public PayFaildInfo(String code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
