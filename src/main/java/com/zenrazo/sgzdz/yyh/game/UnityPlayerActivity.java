@@ -53,6 +53,7 @@ public class UnityPlayerActivity extends Activity
 			// exists.
 			YYHSDK.getInstance().onCreate(this);
 			super.onCreate(savedInstanceState);
+			mContext = this;
 
 			// The "unity" extra is passed through the overridable hook and written back, so the
 			// player constructed next reads the adjusted arguments.
@@ -297,8 +298,12 @@ public class UnityPlayerActivity extends Activity
 	@Override public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Every activity result is handed to the SDK, including those for the photo request codes
-		// below.
+		// below; then an OK photo from the camera or the gallery goes on to be cropped.
 		YYHSDK.getInstance().onActivityResult(this,requestCode,resultCode,data);
+		if (resultCode == RESULT_OK && requestCode == RC_CustomHeadIcon_TakePhoto)
+			startCrop(Uri.fromFile(new File(mContext.getExternalFilesDir(null), PhotoName_Raw)));
+		else if (resultCode == RESULT_OK && requestCode == RC_CustomHeadIcon_PickPhoto)
+			startCrop(data.getData());
 	}
 
 	@Override public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
@@ -353,6 +358,8 @@ public class UnityPlayerActivity extends Activity
 	{
 		Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		File raw = new File(mContext.getExternalFilesDir(null), PhotoName_Raw);
+		// The camera writes the photo to photo_raw.jpg, which onActivityResult then hands to startCrop.
+		takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(raw));
 		// resolveActivity returns null when no installed app handles the intent; in that case
 		// Unity gets an error code instead of a launch.
 		if (takePhotoIntent.resolveActivity(getPackageManager()) != null)
