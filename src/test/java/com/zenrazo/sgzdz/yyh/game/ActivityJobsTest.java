@@ -25,6 +25,7 @@ import com.telmevia.sdk.base.bean.ChannelRoleInfo;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -111,20 +112,12 @@ public class ActivityJobsTest extends GameTestBase {
     }
 
     private static void installApp(String name, String action, boolean images) {
-        ShadowPackageManager pm = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager());
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName component = new ComponentName("com.example.photo", "com.example.photo." + name);
         pm.addActivityIfNotPresent(component);
-        IntentFilter filter = new IntentFilter(action);
+        // A filter with a data type and no scheme matches file: and content: Uris alike.
+        IntentFilter filter = images ? IntentFilter.create(action, "image/*") : new IntentFilter(action);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        if (images) {
-            filter.addDataScheme("file");
-            filter.addDataScheme("content");
-            try {
-                filter.addDataType("image/*");
-            } catch (IntentFilter.MalformedMimeTypeException e) {
-                throw new AssertionError(e);
-            }
-        }
         pm.addIntentFilterForActivity(component, filter);
     }
 
