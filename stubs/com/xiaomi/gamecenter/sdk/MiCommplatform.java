@@ -12,8 +12,8 @@ import com.xiaomi.gamecenter.sdk.entry.MiReportOrder;
 import java.util.UUID;
 
 /**
- * Answers as Xiaomi's game center would, at once and on this machine: login makes a new account,
- * payment answers unpaid, and the exit dialog asks the player.
+ * Answers as Xiaomi's game center would, on this machine: the login and exit dialogs ask the
+ * player, login makes a new account, and payment answers unpaid.
  */
 public class MiCommplatform {
 
@@ -38,14 +38,21 @@ public class MiCommplatform {
     }
 
     /**
-     * Answers 0 with a new account once the user has agreed, else -1 with none.
+     * Answers -1 with no account until the user has agreed; then asks the player: log in answers
+     * 0 with a new account, cancel answers -1 with none.
      */
     public void miLogin(Activity activity, OnLoginProcessListener listener) {
-        if (mUserAgreed) {
-            listener.finishLoginProcess(0, new MiAccountInfo(String.valueOf(20000 + ++mLogins), UUID.randomUUID().toString()));
-        } else {
+        if (!mUserAgreed) {
             listener.finishLoginProcess(-1, null);
+            return;
         }
+        new AlertDialog.Builder(activity)
+                .setMessage("Log in with a Xiaomi account?")
+                .setCancelable(false)
+                .setPositiveButton("Log in", (dialog, which) -> listener.finishLoginProcess(0,
+                        new MiAccountInfo(String.valueOf(20000 + ++mLogins), UUID.randomUUID().toString())))
+                .setNegativeButton("Cancel", (dialog, which) -> listener.finishLoginProcess(-1, null))
+                .show();
     }
 
     public void miUniPay(Activity activity, MiBuyInfo buyInfo, OnPayProcessListener listener) {

@@ -67,7 +67,7 @@ public class ChannelImp extends ChannelBaseProxy {
         MiCommplatform.getInstance().miLogin(context, new OnLoginProcessListener() {
             @Override
             public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
-                // Only code 0 builds a result; any other code sends nothing to the manager.
+                // Code 0 builds a result; any other code is reported to the manager as a failure.
                 if (code == 0) {
                     String uid = accountInfo.getUid();
                     String session = accountInfo.getSessionId();
@@ -75,6 +75,8 @@ public class ChannelImp extends ChannelBaseProxy {
                     // token.
                     ChannelLoginResult channelLoginResult = new ChannelLoginResult().setUserId(uid).setToken(session);
                     mCallback2Manager.onLoginSuccess(channelLoginResult);
+                } else {
+                    mCallback2Manager.onLoginFail("登录失败");
                 }
             }
         });

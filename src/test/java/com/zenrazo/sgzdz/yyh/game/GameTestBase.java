@@ -73,6 +73,11 @@ public abstract class GameTestBase {
     /** Presses back, which opens the channel's exit dialog, and answers it with the button. */
     protected void answerExitDialog(int button) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        answerDialog(button);
+    }
+
+    /** Answers the dialog that a channel SDK shows last with the button. */
+    protected static void answerDialog(int button) {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(button).performClick();

@@ -35,16 +35,27 @@ public class XiaomiChannelTest extends GameTestBase {
         assertEquals("{\"result\":\"success\",\"errorMsg\":\"2000000\",\"isAutoLogin\":false}", sdkMessage("_initSDK"));
     }
 
+    private void login(int button) {
+        activity.login();
+        answerDialog(button);
+    }
+
     @Test
     public void login() {
-        activity.login();
+        login(DialogInterface.BUTTON_POSITIVE);
         assertTrue(sdkMessage("_login").matches(
                 "\\{\"result\":\"success\",\"birthday\":\"null\",\"userId\":\"(\\d+)\",\"userName\":\"\\1\",\"token\":\"[-0-9a-f]{36}\",\"isAuthenticated\":false,\"isAdult\":false}"));
     }
 
     @Test
+    public void cancelledLoginFails() {
+        login(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("{\"result\":\"failed\",\"code\":\"-1\",\"errorMsg\":\"登录失败\"}", sdkMessage("_login"));
+    }
+
+    @Test
     public void unpaidOrderFailsAndIsNotReported() {
-        activity.login();
+        login(DialogInterface.BUTTON_POSITIVE);
         pay();
         assertTrue(sdkMessage("_createdOrder").startsWith("{\"orderId\":\"cp-100\""));
         assertEquals("{\"result\":\"failed\",\"code\":\"-1\",\"msg\":\"支付失败\"}", sdkMessage("_pay"));
@@ -54,7 +65,7 @@ public class XiaomiChannelTest extends GameTestBase {
     @Test
     public void paidOrderSucceedsAndIsReportedDelivered() {
         MiCommplatform.getInstance().payAnswer = 0;
-        activity.login();
+        login(DialogInterface.BUTTON_POSITIVE);
         pay();
         assertEquals("{\"result\":\"success\",\"orderId\":\"cp-100\",\"gameRole\":\"role-1\",\"gameArea\":\"s-7\",\"productName\":\"60 gems\",\"productDesc\":\"a bag of gems\",\"remark\":{\"vip\":3}}",
                 sdkMessage("_pay"));
@@ -64,7 +75,7 @@ public class XiaomiChannelTest extends GameTestBase {
 
     @Test
     public void logout() {
-        activity.login();
+        login(DialogInterface.BUTTON_POSITIVE);
         activity.logout();
         assertEquals("", sdkMessage("_logout"));
     }
