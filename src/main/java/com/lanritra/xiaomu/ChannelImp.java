@@ -113,14 +113,14 @@ public class ChannelImp extends ChannelBaseProxy {
             public void finishPayProcess(int code) {
                 if (code == 0) {
 
-                    // Every field comes from the stored bean, not from the Xiaomi callback, which
-                    // supplies only the result code.
+                    // Every field comes from this payment's bean, not from the Xiaomi callback,
+                    // which supplies only the result code.
                     ChannelPayResult channelPayResult = new ChannelPayResult()
-                            .setGoodName(mChannelPayBean.getGoodName())
-                            .setGoodDesc(mChannelPayBean.getGoodDesc())
-                            .setOrderId(mChannelPayBean.getCpOrderId())
-                            .setRoleId(mChannelPayBean.getRoleId())
-                            .setServiceId(mChannelPayBean.getServiceId());
+                            .setGoodName(bean.getGoodName())
+                            .setGoodDesc(bean.getGoodDesc())
+                            .setOrderId(bean.getCpOrderId())
+                            .setRoleId(bean.getRoleId())
+                            .setServiceId(bean.getServiceId());
                     // The manager is told about success before the delivery report is sent to
                     // Xiaomi.
                     mCallback2Manager.onPaySuccess(channelPayResult);
@@ -128,7 +128,7 @@ public class ChannelImp extends ChannelBaseProxy {
                     MiReportOrder miReportOrder=new MiReportOrder();
                     // The report uses the same CP order id sent in miBuyInfo and marks the order
                     // as delivered.
-                    miReportOrder.setCpOrderId(mChannelPayBean.getCpOrderId());
+                    miReportOrder.setCpOrderId(bean.getCpOrderId());
                     miReportOrder.setDelivery(true);
                     miReportOrder.setErrMsg("发货成功");
                     MiCommplatform.getInstance().miReportOrder(miReportOrder);
