@@ -374,7 +374,7 @@ public class ChannelImp extends ChannelBaseProxy {
                 case 1000:
                     // 其他错误
                     Log.d(TAG, "支付回调:其他错误");
-                    mCallback.onPayFailure("101", "其他错误");
+                    mCallback.onPayFailure("103", "其他错误");
                     break;
                 // Any code not listed above falls back to failure code 110.
                 default:
