@@ -76,7 +76,7 @@ public class UnityPlayerActivity extends Activity
 					// Booleans are written with %b and so appear unquoted as true or false, while
 					// every other field is wrapped in quotes.
 					String msg = String.format("{\"result\":\"%s\",\"birthday\":\"%s\",\"userId\":\"%s\",\"userName\":\"%s\",\"token\":\"%s\",\"isAuthenticated\":%b,\"isAdult\":%b}",
-							"success", info.birthday, info.userId, info.userName, info.token, info.isAuthenticated, info.isAdult);
+							"success", escapeJson(info.birthday), escapeJson(info.userId), escapeJson(info.userName), escapeJson(info.token), info.isAuthenticated, info.isAdult);
 					log("SanGuo", "LoginSuccess msg:" + msg);
 
 					// The floating SDK view is shown only after a successful login, not after a
@@ -92,7 +92,7 @@ public class UnityPlayerActivity extends Activity
 				public void onLoginFailed(LoginErrorMsg info)
 				{
 					String msg = String.format("{\"result\":\"%s\",\"code\":\"%s\",\"errorMsg\":\"%s\"}",
-							"failed", info.getCode(),info.getErrorMsg());
+							"failed", escapeJson(info.getCode()),escapeJson(info.getErrorMsg()));
 					log("SanGuo", "LoginFailed msg:" + msg);
 					SendMessageToUnity("_login", msg);
 				}
@@ -103,7 +103,7 @@ public class UnityPlayerActivity extends Activity
 					// The SDK's message string goes into the "errorMsg" field even on success,
 					// next to the auto-login flag.
 					String msg = String.format("{\"result\":\"%s\",\"errorMsg\":\"%s\",\"isAutoLogin\":%b}",
-							"success",mgg, isAutoLogin);
+							"success",escapeJson(mgg), isAutoLogin);
 					log("SanGuo", "InitSuccess msg:" + msg);
 					SendMessageToUnity("_initSDK", msg);
 				}
@@ -112,7 +112,7 @@ public class UnityPlayerActivity extends Activity
 				public void onInitFaild(String mgg)
 				{
 					String msg = String.format("{\"result\":\"%s\",\"desc\":\"%s\"}",
-							"failed",mgg);
+							"failed",escapeJson(mgg));
 					log("SanGuo", "InitFaild mag:" + msg);
 					SendMessageToUnity("_initSDK", msg);
 				}
@@ -123,7 +123,7 @@ public class UnityPlayerActivity extends Activity
 					// Like "_login", both pay outcomes share "_pay" and are told apart by
 					// "result".
 					String msg = String.format("{\"result\":\"%s\",\"orderId\":\"%s\",\"gameRole\":\"%s\",\"gameArea\":\"%s\",\"productName\":\"%s\",\"productDesc\":\"%s\",\"remark\":%s}",
-							"success", pay.orderId, pay.gameRole, pay.gameArea, pay.productName, pay.productDesc,pay.remark);
+							"success", escapeJson(pay.orderId), escapeJson(pay.gameRole), escapeJson(pay.gameArea), escapeJson(pay.productName), escapeJson(pay.productDesc),pay.remark);
 					log("SanGuo", "PaySuccess mag:" + msg);
 					SendMessageToUnity("_pay", msg);
 				}
@@ -132,7 +132,7 @@ public class UnityPlayerActivity extends Activity
 				public void onPayFaildCallback(PayFaildInfo pay)
 				{
 					String msg = String.format("{\"result\":\"%s\",\"code\":\"%s\",\"msg\":\"%s\"}",
-							"failed", pay.getCode(),pay.getMsg());
+							"failed", escapeJson(pay.getCode()),escapeJson(pay.getMsg()));
 					log("SanGuo", "PayFaild mag:" + msg);
 					SendMessageToUnity("_pay", msg);
 				}
@@ -160,7 +160,7 @@ public class UnityPlayerActivity extends Activity
 				public void onCreatedOrder(CreatOrderInfo info)
 				{
 					String msg = String.format("{\"orderId\":\"%s\",\"gameRole\":\"%s\",\"gameArea\":\"%s\",\"productName\":\"%s\",\"productDesc\":\"%s\",\"remark\":\"%s\"}",
-							info.orderId, info.gameRole, info.gameArea, info.productName, info.productDesc,info.remark);
+							escapeJson(info.orderId), escapeJson(info.gameRole), escapeJson(info.gameArea), escapeJson(info.productName), escapeJson(info.productDesc),escapeJson(info.remark));
 					log("SanGuo", "CreatedOrder mag:" + msg);
 					SendMessageToUnity("_createdOrder",msg);
 				}
@@ -177,7 +177,7 @@ public class UnityPlayerActivity extends Activity
 				public void onSwitchAccountSuccess(LogincallBack info)
 				{
 					String msg = String.format("{\"birthday\":\"%s\",\"userId\":\"%s\",\"userName\":\"%s\",\"token\":\"%s\",\"isAuthenticated\":%b,\"isAdult\":%b}",
-							info.birthday, info.userId, info.userName, info.token,info.isAuthenticated, info.isAdult);
+							escapeJson(info.birthday), escapeJson(info.userId), escapeJson(info.userName), escapeJson(info.token),info.isAuthenticated, info.isAdult);
 					log("SanGuo", "SwitchAccount msg:" + msg);
 					SendMessageToUnity("_switchAccountSuccess", msg);
 				}
@@ -332,6 +332,14 @@ public class UnityPlayerActivity extends Activity
 	}
 
 	//region SDK消息
+
+	/**
+	 * Escapes backslashes and quotes, so a value stays one string inside a message's JSON.
+	 */
+	private static String escapeJson(String value)
+	{
+		return value == null ? null : value.replace("\\", "\\\\").replace("\"", "\\\"");
+	}
 
 	private static void SendMessageToUnity(String method, String parameters)
 	{

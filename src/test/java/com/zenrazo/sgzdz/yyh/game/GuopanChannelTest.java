@@ -72,7 +72,7 @@ public class GuopanChannelTest extends GameTestBase {
     public void payCreatesTheOrderAndReportsUnpaid() {
         launchAndLogin();
         pay();
-        assertEquals("{\"orderId\":\"cp-100\",\"gameRole\":\"role-1\",\"gameArea\":\"s-7\",\"productName\":\"60 gems\",\"productDesc\":\"a bag of gems\",\"remark\":\"{\"vip\":3}\"}",
+        assertEquals("{\"orderId\":\"cp-100\",\"gameRole\":\"role-1\",\"gameArea\":\"s-7\",\"productName\":\"60 gems\",\"productDesc\":\"a bag of gems\",\"remark\":\"{\\\"vip\\\":3}\"}",
                 sdkMessage("_createdOrder"));
         assertEquals("{\"result\":\"failed\",\"code\":\"102\",\"msg\":\"取消支付\"}", sdkMessage("_pay"));
     }
