@@ -10,6 +10,7 @@ public class YYHRoleInfo {
     private String roleName;
     private String roleId;
     private String partyId;
+    private String partyIdSecond;
     private String gameRoleLevel;
     private String attach;
     private String type;
@@ -54,6 +55,10 @@ public class YYHRoleInfo {
         this.partyId = partyId;
     }
 
+    public void setPartyIdSecond(String partyIdSecond) {
+        this.partyIdSecond = partyIdSecond;
+    }
+
     public String getGameRoleLevel() {
         return gameRoleLevel;
     }
@@ -93,7 +98,8 @@ public class YYHRoleInfo {
     @Override
     public String toString() {
         return "YYHRoleInfo{serverName=" + serverName + ", serverId=" + serverId + ", roleName=" + roleName
-                + ", roleId=" + roleId + ", partyId=" + partyId + ", gameRoleLevel=" + gameRoleLevel
+                + ", roleId=" + roleId + ", partyId=" + partyId + ", partyIdSecond=" + partyIdSecond
+                + ", gameRoleLevel=" + gameRoleLevel
                 + ", attach=" + attach + ", type=" + type + ", experience=" + experience
                 + ", roleCreateTime=" + roleCreateTime + ", vipLevel=" + vipLevel
                 + ", gameRolePower=" + gameRolePower + "}";

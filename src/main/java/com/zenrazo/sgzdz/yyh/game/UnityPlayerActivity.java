@@ -475,8 +475,7 @@ public class UnityPlayerActivity extends Activity
 		info.setRoleName(roleName);
 		info.setRoleId(roleId);
 		info.setPartyId(partyId);
-		// Both party arguments go to setPartyId, and the later call sets the stored value.
-		info.setPartyId(partyIdSecond);
+		info.setPartyIdSecond(partyIdSecond);
 		info.setGameRoleLevel(roleLeve);
 		info.setAttach("");
         info.setType(type);
