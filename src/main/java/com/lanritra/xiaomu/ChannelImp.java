@@ -2,9 +2,8 @@
  * Connects the base channel proxy to the Xiaomi game center SDK. It turns init, login, payment,
  * logout and exit requests into MiCommplatform calls and passes their results on through
  * mCallback2Manager. Each override calls the superclass method first and then makes its Xiaomi
- * call, and the results arrive later in anonymous listeners. The only state kept here is the
- * current pay bean, which showPay stores and the payment listener reads. Lifecycle hooks only
- * forward to the superclass.
+ * call, and the results arrive later in anonymous listeners. No state is kept here: the payment
+ * listener reads the bean of its own showPay call. Lifecycle hooks only forward to the superclass.
  */
 package com.lanritra.xiaomu;
 
@@ -13,7 +12,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.os.Bundle;
 
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnExitListner;
@@ -33,12 +31,6 @@ import com.telmevia.sdk.base.util.SystemUtils;
 import java.util.Map;
 
 public class ChannelImp extends ChannelBaseProxy {
-
-    /**
-     * Written by showPay and read inside the payment listener when payment finishes, so the
-     * listener always sees the bean from the most recent showPay call.
-     */
-    ChannelPayBean mChannelPayBean;
 
     @Override
     public void setCallback(ICallBack2Manager callback) {
@@ -99,7 +91,6 @@ public class ChannelImp extends ChannelBaseProxy {
     @Override
     public void showPay(Activity context, ChannelPayBean bean) {
         super.showPay(context, bean);
-        mChannelPayBean = bean;
         MiBuyInfo miBuyInfo = new MiBuyInfo();
         miBuyInfo.setCpOrderId(bean.getCpOrderId()); //订单号
         // The money string must be a plain integer: "600" gives an amount of 600, while "6.00" or
@@ -107,7 +98,6 @@ public class ChannelImp extends ChannelBaseProxy {
         miBuyInfo.setAmount(Integer.parseInt(bean.getMoney())); //支付金额,整数
         // The CP order id also goes in as the CP user info, so both fields carry the same value.
         miBuyInfo.setCpUserInfo(bean.getCpOrderId());
-        Bundle mBundle = new Bundle();
         MiCommplatform.getInstance().miUniPay(context, miBuyInfo, new OnPayProcessListener() {
             @Override
             public void finishPayProcess(int code) {
