@@ -112,11 +112,11 @@ public class ChannelImp extends ChannelBaseProxy {
         GPApiFactory.getGPApiForMarshmellow(context,
                 new Callback() {
                     @Override
-                    public void onCallBack(IGPApi paramIGPApi) {
+                    public void onCallBack(IGPApi gpApi) {
                         System.out.println("打印111");
                         // The handle is stored before initSdk so that mInitObsv, which reads
                         // mIGPApi when it logs the token, finds it set.
-                        mIGPApi = paramIGPApi;
+                        mIGPApi = gpApi;
                         mIGPApi.setLogOpen(true);
                         // The SDK's onCreate and inner event observer are installed before
                         // initSdk, so SDK-side logouts reach mCallback.onLogout from the start.
@@ -162,7 +162,7 @@ public class ChannelImp extends ChannelBaseProxy {
      * any other value, including 0 or a negative number, gives 103. Level, role id, role name and
      * server fields are copied across unchanged.
      */
-    private GPSDKPlayerInfo getRoleInfo(ChannelRoleInfo mYYHRoleBean, int playerType) {
+    private GPSDKPlayerInfo getRoleInfo(ChannelRoleInfo roleInfo, int playerType) {
 
         GPSDKPlayerInfo playerInfo = new GPSDKPlayerInfo();
         if (playerType == 1) {
@@ -174,11 +174,11 @@ public class ChannelImp extends ChannelBaseProxy {
         } else {
             playerInfo.mType = 103;
         }
-        playerInfo.mGameLevel = mYYHRoleBean.getLevel();
-        playerInfo.mPlayerId = mYYHRoleBean.getRoleId();
-        playerInfo.mPlayerNickName = mYYHRoleBean.getRoleName();
-        playerInfo.mServerId = mYYHRoleBean.getServiceId();
-        playerInfo.mServerName = mYYHRoleBean.getServiceName();
+        playerInfo.mGameLevel = roleInfo.getLevel();
+        playerInfo.mPlayerId = roleInfo.getRoleId();
+        playerInfo.mPlayerNickName = roleInfo.getRoleName();
+        playerInfo.mServerId = roleInfo.getServiceId();
+        playerInfo.mServerName = roleInfo.getServiceName();
         return playerInfo;
     }
 
