@@ -98,21 +98,21 @@ public class UnityPlayerActivity extends Activity
 				}
 
 				@Override
-				public void onInitSuccess(String mgg,boolean isAutoLogin)
+				public void onInitSuccess(String message,boolean isAutoLogin)
 				{
 					// The SDK's message string goes into the "errorMsg" field even on success,
 					// next to the auto-login flag.
 					String msg = String.format("{\"result\":\"%s\",\"errorMsg\":\"%s\",\"isAutoLogin\":%b}",
-							"success",escapeJson(mgg), isAutoLogin);
+							"success",escapeJson(message), isAutoLogin);
 					log("SanGuo", "InitSuccess msg:" + msg);
 					SendMessageToUnity("_initSDK", msg);
 				}
 
 				@Override
-				public void onInitFaild(String mgg)
+				public void onInitFaild(String message)
 				{
 					String msg = String.format("{\"result\":\"%s\",\"desc\":\"%s\"}",
-							"failed",escapeJson(mgg));
+							"failed",escapeJson(message));
 					log("SanGuo", "InitFaild mag:" + msg);
 					SendMessageToUnity("_initSDK", msg);
 				}
@@ -465,7 +465,7 @@ public class UnityPlayerActivity extends Activity
 
 	}
 
-	public void extendInfoSubmitWithYYH(String roleId,String roleName, String roleLeve
+	public void extendInfoSubmitWithYYH(String roleId,String roleName, String roleLevel
 			,String roleCreateTime,String serverId,String serverName,String type
 			,String partyId, String partyIdSecond,String experience,String vipLevel,String power)
 	{
@@ -476,7 +476,7 @@ public class UnityPlayerActivity extends Activity
 		info.setRoleId(roleId);
 		info.setPartyId(partyId);
 		info.setPartyIdSecond(partyIdSecond);
-		info.setGameRoleLevel(roleLeve);
+		info.setGameRoleLevel(roleLevel);
 		info.setAttach("");
         info.setType(type);
 		info.setExperience(experience);
@@ -489,7 +489,7 @@ public class UnityPlayerActivity extends Activity
 		YYHSDK.getInstance().syncInfo(info);
 	}
 
-	public void extendInfoSubmit(String roleId,String roleName, String roleLeve
+	public void extendInfoSubmit(String roleId,String roleName, String roleLevel
 			,String roleCreateTime,String serverId,String serverName,String type){}
 
 	public void logout()
