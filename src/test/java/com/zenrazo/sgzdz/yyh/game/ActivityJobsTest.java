@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 7, lifecycle and input, through a channel that records what YYHSDK hands it; job 8, the head icon photo. */
+/** Lifecycle and input, through a channel that records what YYHSDK hands it, and the head icon photo. */
 public class ActivityJobsTest extends GameTestBase {
 
     static final List<String> calls = new ArrayList<>();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 1 to 6 with the manifest's default channel, Guopan. */
+/** Init, login, role, pay, logout and exit with the manifest's default channel, Guopan. */
 public class GuopanChannelTest extends GameTestBase {
 
     private GPApi api() {

@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1 to 6 with the manifest pointed at the Xiaomi channel. */
+/** Init, login, role, pay, logout and exit with the manifest pointed at the Xiaomi channel. */
 public class XiaomiChannelTest extends GameTestBase {
 
     private final int unpaid = MiCommplatform.getInstance().payAnswer;
